@@ -2,12 +2,13 @@ package velmezo.cards.item;
 
 import velmezo.cards.card.CardRarity;
 
-import java.util.List;
+import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.component.TooltipDisplay;
 
 public class CardItem extends Item {
     private final CardRarity rarity;
@@ -21,8 +22,9 @@ public class CardItem extends Item {
         return rarity;
     }
 
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-        tooltipComponents.add(Component.literal(rarity.getDisplayName())
+    @Override
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltipComponents, TooltipFlag tooltipFlag) {
+        tooltipComponents.accept(Component.literal(rarity.getDisplayName())
                 .withStyle(style -> style.withColor(rarity.getTextColor())));
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Style: the colour alone.
+package net.minecraft.network.chat;
+
+public record Style(TextColor getColor) {
+    public static final Style EMPTY = new Style(null);
+    public Style withColor(TextColor color) { return new Style(color); }
+}
