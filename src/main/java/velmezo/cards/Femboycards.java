@@ -38,7 +38,8 @@ public class Femboycards implements ModInitializer {
         PayloadTypeRegistry.serverboundPlay().register(PackOpenedPacket.TYPE, PackOpenedPacket.CODEC);
 
         for (CardRarity rarity : CardRarity.values()) {
-            Registry.register(BuiltInRegistries.CUSTOM_STAT, statId(rarity), statId(rarity));
+            Identifier stat = statId(rarity);
+            Registry.register(BuiltInRegistries.CUSTOM_STAT, stat, stat);
         }
 
         ServerPlayNetworking.registerGlobalReceiver(CardResultPacket.TYPE, (payload, context) -> {
