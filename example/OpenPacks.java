@@ -39,7 +39,7 @@ public class OpenPacks {
             while (minecraft.screen != null) {
                 int played = sounds.size();
                 minecraft.tick();
-                // The roll has ended once the screen draws a countdown below the card's name.
+                // A finished roll draws a countdown below the card's name.
                 if (rewardFrom == 0 && minecraft.frame.texts.size() > 2) {
                     rewardFrom = played;
                     System.out.println(name + ": the screen drew " + minecraft.frame.texts);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader and the game's start: runs the entrypoints in fabric.mod.json and joins one client to one server player.
+// Stand-in for Fabric Loader and the game's start (see README).
 package net.fabricmc.loader;
 
 import static java.nio.charset.StandardCharsets.UTF_8;

@@ -40,7 +40,7 @@ class CardsTest {
         slots.replaceAll(stack -> ItemStack.EMPTY);
     }
 
-    // Ticks the client until the pack screen has closed; returns the stacks then held.
+    // Ticks until the screen closes; returns the stacks held.
     private static List<ItemStack> rollToTheEnd() {
         for (int tick = 0; tick < 200 && minecraft.screen != null; tick++) {
             minecraft.tick();
@@ -83,7 +83,11 @@ class CardsTest {
         assertEquals(2, held.size());
         assertEquals(List.of(1, 1), held.stream().map(ItemStack::getCount).toList());
         assertEquals(CardRarity.LEGENDARY, ((CardItem) held.get(1).getItem()).getCardRarity());
-        opened[CardRarity.LEGENDARY.ordinal()]++;
+        pack.use(GameLauncher.serverLevel, player, MAIN_HAND);
+        minecraft.tick();
+        minecraft.screen.onClose(); // Escape during the roll
+        assertEquals(2, rollToTheEnd().size());
+        opened[CardRarity.LEGENDARY.ordinal()] += 2;
         assertArrayEquals(opened, packsOpened());
     }
 

@@ -19,5 +19,4 @@ public class ItemStack {
     public void shrink(int amount) { count -= amount; }
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return item.use(level, player, hand); }
     public Component getHoverName() { return item.getName(this); }
-
 }

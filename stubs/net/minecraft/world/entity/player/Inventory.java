@@ -9,7 +9,6 @@ public class Inventory {
 
     public List<ItemStack> getNonEquipmentItems() { return items; }
     public ItemStack getSelectedItem() { return items.get(0); }
-    public void setSelectedItem(ItemStack stack) { items.set(0, stack); }
 
     public boolean add(ItemStack stack) {
         for (int i = 0; i < items.size(); i++) {

@@ -117,7 +117,6 @@ public class CardPackScreen extends Screen {
             if (!gaveItem && minecraft.player != null) {
                 FemboycardsClient.sendCardResult(finalCard);
                 gaveItem = true;
-                playRewardSound();
             }
             return;
         }
@@ -135,6 +134,16 @@ public class CardPackScreen extends Screen {
         if (rollTicks >= maxRollTicks) {
             finish();
         }
+    }
+
+    @Override
+    public void onClose() {
+        if (!gaveItem) {
+            recordStats();
+            FemboycardsClient.sendCardResult(finalCard);
+            gaveItem = true;
+        }
+        super.onClose();
     }
 
     private void recordStats() {
