@@ -82,7 +82,7 @@ public class CardPackScreen extends Screen {
 
     // Later slots are increasingly likely to show cards of the target rarity
     private Item getRandomCardForRoll(int index) {
-        double progress = (double) index / 20.0;
+        double progress = index / 20.0;
         if (random.nextDouble() < progress * 0.7) {
             CardItem card = ModItems.getRandomCard(targetRarity);
             return card != null ? card : ModItems.getRandomCard();
@@ -157,8 +157,8 @@ public class CardPackScreen extends Screen {
     }
 
     private void playRewardSound() {
-        CardRarity rarity = finalCard instanceof CardItem ?
-                ((CardItem) finalCard).getCardRarity() : CardRarity.COMMON;
+        CardRarity rarity = finalCard instanceof CardItem cardItem ?
+                cardItem.getCardRarity() : CardRarity.COMMON;
 
         switch (rarity) {
             case LEGENDARY:
@@ -212,8 +212,7 @@ public class CardPackScreen extends Screen {
 
         if (finished) {
             Component cardName = finalCard.getDefaultInstance().getHoverName();
-            CardItem cardItem = finalCard instanceof CardItem ? (CardItem) finalCard : null;
-            int color = cardItem != null ? cardItem.getCardRarity().getColor() : 0xFFFFFF;
+            int color = finalCard instanceof CardItem cardItem ? cardItem.getCardRarity().getColor() : 0xFFFFFF;
 
             String cardText = "\u2726 " + cardName.getString() + " \u2726";
             int cardTextWidth = this.font.width(cardText);
@@ -233,7 +232,7 @@ public class CardPackScreen extends Screen {
     private void renderCustomBackground(GuiGraphicsExtractor g) {
         for (int i = 0; i < this.height; i++) {
             int alpha = 230 - (i * 120 / this.height);
-            int color = (alpha << 24) | 0x000000;
+            int color = alpha << 24;
             g.fill(0, i, this.width, i + 1, color);
         }
     }
@@ -257,8 +256,7 @@ public class CardPackScreen extends Screen {
             int size = isCenter ? slotSize + 16 : slotSize;
 
             int borderColor = 0xFFFFFFFF;
-            if (card instanceof CardItem) {
-                CardItem cardItem = (CardItem) card;
+            if (card instanceof CardItem cardItem) {
                 borderColor = cardItem.getCardRarity().getColor() | 0xFF000000;
             }
 
@@ -287,9 +285,7 @@ public class CardPackScreen extends Screen {
         int y = parallaxCenterY - size / 2;
 
         int glowColor = 0xFFFFFF;
-        CardItem cardItem = null;
-        if (finalCard instanceof CardItem) {
-            cardItem = (CardItem) finalCard;
+        if (finalCard instanceof CardItem cardItem) {
             glowColor = cardItem.getCardRarity().getColor();
         }
 
